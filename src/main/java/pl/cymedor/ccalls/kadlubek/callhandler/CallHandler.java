@@ -377,7 +377,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
             callHandler.termLeg = callHandler.multiPartyCallControl.createCallLeg();
             // Events are requested before routeReq, so releases on the new leg reach
             // eventReportRes.
-            callHandler.termLeg.eventReportReq_originatingLeg();
+            callHandler.terminatingEventReportReq(callHandler.termLeg, false);
            // This routes to sip:<bNumber>@<mediaServerHostName>.
            callHandler.termLeg.routeReq(callHandler.getSipAddress(callHandler.calledNumber));
 
