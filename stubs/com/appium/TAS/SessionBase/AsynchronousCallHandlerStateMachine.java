@@ -113,9 +113,9 @@ public abstract class AsynchronousCallHandlerStateMachine extends AbstractSessio
 	public final List<String> record = new ArrayList<>();
 
 	/**
-	 * Whether the session hibernated, and whether it ended.
+	 * Whether the session ended.
 	 */
-	public boolean hibernated, ended;
+	public boolean ended;
 
 	private AbstractActiveState current;
 	private final ArrayDeque<Result> pending = new ArrayDeque<>();
@@ -173,7 +173,6 @@ public abstract class AsynchronousCallHandlerStateMachine extends AbstractSessio
 	 * Puts the session to sleep.
 	 */
 	public void hibernate() {
-		hibernated = true;
 		record(this, "hibernated");
 	}
 
