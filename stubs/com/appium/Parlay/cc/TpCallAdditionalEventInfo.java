@@ -2,23 +2,37 @@
 package com.appium.Parlay.cc;
 
 /**
- * Extra information of a reported call event.
+ * Extra information of a reported call event; it holds the variant of one event type.
  */
 public class TpCallAdditionalEventInfo {
+
+	private final TpCallEventType discriminator;
 
 	private final TpReleaseCause releaseCause;
 
 	/**
-	 * @param releaseCause release cause, P_UNDEFINED for an event that is no release.
+	 * @param discriminator event type whose variant this holds.
+	 * @param releaseCause release cause of an originating release.
 	 */
-	public TpCallAdditionalEventInfo(TpReleaseCause releaseCause) {
+	public TpCallAdditionalEventInfo(TpCallEventType discriminator, TpReleaseCause releaseCause) {
+		this.discriminator = discriminator;
 		this.releaseCause = releaseCause;
 	}
 
 	/**
-	 * @return release cause of the event.
+	 * @return event type whose variant this holds.
+	 */
+	public TpCallEventType discriminator() {
+		return discriminator;
+	}
+
+	/**
+	 * @return release cause of an originating release.
+	 * @throws IllegalStateException when the union holds another variant.
 	 */
 	public TpReleaseCause OriginatingReleaseCause() {
+		if (discriminator != TpCallEventType.P_CALL_EVENT_ORIGINATING_RELEASE)
+			throw new IllegalStateException("no originating release cause in " + discriminator);
 		return releaseCause;
 	}
 }

@@ -95,7 +95,7 @@ public class CallLeg implements CallLegInterface {
 		for (TpCallEventRequest request : requests) {
 			if (request.CallEventType == type && (type == TpCallEventType.P_CALL_EVENT_ANSWER
 					|| Arrays.asList(request.AdditionalCallEventCriteria.releaseCauses()).contains(cause))) {
-				TpCallEventInfo info = new TpCallEventInfo(type, new TpCallAdditionalEventInfo(cause));
+				TpCallEventInfo info = new TpCallEventInfo(type, new TpCallAdditionalEventInfo(type, cause));
 				handler.deliver(state -> state.eventReportRes(number, info));
 				return;
 			}

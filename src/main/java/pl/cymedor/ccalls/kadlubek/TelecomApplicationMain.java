@@ -53,7 +53,7 @@ public class TelecomApplicationMain extends TelecomApplicationMainBase {
 	/**
 	 * Current configuration. Do not modify!
 	 */
-	private static Config config = null;
+	private static volatile Config config = null;
 
 	/**
 	 * Get current configuration.
@@ -71,8 +71,9 @@ public class TelecomApplicationMain extends TelecomApplicationMainBase {
 	 */
 	public AbstractSessionHandler createNewSessionHandler() {
 		// The static config is read when each session is created, so sessions started after
-		// reconfigure get the new factories. The config must not be null here.
-		return new CallHandler(config.userLocationCamel, config.userStatus);
+		// reconfigure get the new factories. It is read once, so both factories come from one config, which must not be null.
+		Config current = config;
+		return new CallHandler(current.userLocationCamel, current.userStatus);
 	}
 
 	/*

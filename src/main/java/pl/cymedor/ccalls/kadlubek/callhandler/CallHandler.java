@@ -149,14 +149,14 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
 	}
 	
 	  // Just in case that we want to entroll on originating leg StdUserInteration capability
-    protected void initializeStdUserInteractionOnOriginatingLeg(CallLeg orgLeg) {
+    protected void initializeStdUserInteractionOnOriginatingLeg(CallLeg orgLeg) throws Exception {
     	TpUITargetObject tpui = orgLeg.getUITarget();
     	try {
-    		// A failure is only printed. InitialState still moves on to ContactMediaServer without
-    		// a UI call.
+    		// A failure is printed and passed on, so InitialState stops before ContactMediaServer.
     		stdUserInteraction.obtainUICall(tpui);
     	} catch (Exception e) {
     			e.printStackTrace();
+    			throw e;
     	}
     }
 
@@ -238,13 +238,13 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
         this.callHandler = callController;
     }
 
-    public void start() {
+    public void start() throws Exception {
         // Ask for the status of the called party
         TpAddress userAddress = new TelephoneNumber(callHandler.calledNumber).getTpAddress();
         try {
             // The request is sent only when both userStatus and calledNumber are present.
             // Otherwise it logs which one is missing, and the state waits with nothing
-            // outstanding. Exceptions are only logged; the call is not released.
+            // outstanding. A failed request releases A with P_DISCONNECTED.
             if (callHandler.userStatus != null && callHandler.calledNumber != null) {
                 callHandler.userStatus.statusReportReq(new TpAddress[] { userAddress });
             } else {
@@ -256,6 +256,8 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
             }
         } catch (Exception e) {
             __.info(this, "Exception");
+            callHandler.orgLeg.release(TpReleaseCause.P_DISCONNECTED);
+            callHandler.shutdownCallHandler(true);
         }
         
       
@@ -266,8 +268,9 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
         
         for (int i = 0; i < pStatuses.length; i++) {
         	// Only the entry for config.bNumber decides, and the method returns after the first
-        	// such entry. Busy aborts the running announcement and lets the A leg continue; any
-        	// other status releases A with P_DISCONNECTED and shuts the handler down.
+        	// such entry; with no such entry A is released. Busy aborts the running announcement and
+        	// lets the A leg continue; any other status releases A with P_DISCONNECTED and shuts the
+        	// handler down.
         	if (pStatuses[i].UserID.AddrString.equals(callHandler.config.bNumber)) {
         		if (pStatuses[i].Status.value() == TpUserStatusIndicator.P_US_BUSY.value()) {
         			__.info(this, "user: " + pStatuses[i].UserID.AddrString + ", statusCode: "
@@ -285,7 +288,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
         		
         		 return;
         	}
-        	else {
+        	else if (i == pStatuses.length - 1) {
         		callHandler.orgLeg.release(TpReleaseCause.P_DISCONNECTED);            
     			callHandler.shutdownCallHandler(true);
         	}
@@ -339,8 +342,9 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
     public void eventReportRes(int assignementID, TpCallEventInfo pEventInfo) throws TpCommonExceptions, P_INVALID_SESSION_ID, P_INVALID_NETWORK_STATE, Exception {
         // Release cause 2 leads to the user status check, event 10 ends the session.
         __.info(this, "----> MpccVerifyUserStatusState.eventReportRes()");
-    	// Release cause 2 sends the call to the user status check. The event type switch below
-    	// still runs afterwards for the same event.
+    	// Release cause 2 sends the call to the user status check. Only an originating release
+    	// carries a cause. The event type switch below still runs afterwards for the same event.
+    	if (pEventInfo.AdditionalCallEventInfo.discriminator() == TpCallEventType.P_CALL_EVENT_ORIGINATING_RELEASE)
     	switch (pEventInfo.AdditionalCallEventInfo.OriginatingReleaseCause().value()) {
     	case 2:
     		__.info(this, "SUPER 2");
