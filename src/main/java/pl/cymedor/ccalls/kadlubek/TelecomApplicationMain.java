@@ -71,7 +71,8 @@ public class TelecomApplicationMain extends TelecomApplicationMainBase {
 	 */
 	public AbstractSessionHandler createNewSessionHandler() {
 		// The static config is read when each session is created, so sessions started after
-		// reconfigure get the new factories. It is read once, so both factories come from one config, which must not be null.
+		// reconfigure get the new factories. It is read once, so both factories come from one
+		// config, which must not be null.
 		Config current = config;
 		return new CallHandler(current.userLocationCamel, current.userStatus);
 	}
