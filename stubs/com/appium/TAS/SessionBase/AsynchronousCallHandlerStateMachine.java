@@ -14,13 +14,12 @@ import com.appium.TAS.SessionComponents.MultiPartyCallControl.MultiPartyCallCont
 import com.appium.TAS.SessionComponents.UserInteraction.StdUserInteraction;
 import com.appium.TAS.SessionContainer.AbstractSessionHandler;
 import com.appium.TAS.SessionContainer.SessionState;
-import com.appium.TAS.SessionContainer.StatefulObject;
 
 /**
  * Session of one call: one state is current, and the results of the session's components
  * reach it one at a time, after the callback that is running has returned.
  */
-public abstract class AsynchronousCallHandlerStateMachine extends AbstractSessionHandler implements StatefulObject {
+public abstract class AsynchronousCallHandlerStateMachine extends AbstractSessionHandler {
 
 	/**
 	 * A result for the current state.
@@ -163,7 +162,10 @@ public abstract class AsynchronousCallHandlerStateMachine extends AbstractSessio
 		deliver(SessionState::handleCall);
 	}
 
-	@Override
+	/**
+	 * Makes a state current and starts it.
+	 * @param state new state.
+	 */
 	public void enterState(SessionState state) throws Exception {
 		current = (AbstractActiveState) state;
 		state.start();

@@ -23,7 +23,6 @@ import com.appium.TAS.SessionComponents.MultiPartyCallControl.CallLegInterface;
 import com.appium.TAS.SessionComponents.UserLocationCamel.UserLocationCamelInterface;
 import com.appium.TAS.SessionComponents.UserStatus.UserStatusInterface;
 import com.appium.TAS.SessionContainer.SessionState;
-import com.appium.TAS.SessionContainer.StatefulObject;
 
 import pl.cymedor.ccalls.kadlubek.TelecomApplicationMain;
 
@@ -181,7 +180,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
             this.callHandler.orgLeg = callHandler.multiPartyCallControl.getCallLegs()[0];
             
             callHandler.initializeStdUserInteractionOnOriginatingLeg(callHandler.orgLeg);
-            ((StatefulObject) callHandler).enterState(callHandler.contactMediaServer);
+            callHandler.enterState(callHandler.contactMediaServer);
         }
     }
     
@@ -211,7 +210,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
                
                //Enter Connecting_to_BParty state
                
-               ((StatefulObject) callHandler).enterState(callHandler.connectingToBParty);
+               callHandler.enterState(callHandler.connectingToBParty);
            }
 
            public void sendInfoRes(int assignmentID, TpUIReport pReport) throws Exception {
@@ -313,7 +312,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
         // more and routes to B again.
         if (assignementID == assignementId) {
         	__.info(this, "----> Go to connecting to B-Party");
-        	((StatefulObject) callHandler).enterState(callHandler.contactMediaServer); 
+        	callHandler.enterState(callHandler.contactMediaServer); 
         } else {
         	TpUIInfo tpUIInfo = new TpUIInfo();
             tpUIInfo.InfoAddress("http://203.0.113.76:8080/TAS/audio/test.wav");
@@ -349,7 +348,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
     	case 2:
     		__.info(this, "SUPER 2");
     			callHandler.counter++;
-    			((StatefulObject) callHandler).enterState(callHandler.checkUserStatus);
+    			callHandler.enterState(callHandler.checkUserStatus);
     			
     
     			__.info(this, " 1PONOWNE wywolanie routeReq counter = " + callHandler.counter);
