@@ -86,8 +86,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
         // Here we define what we want to do on the incoming call leg
         
         config = TelecomApplicationMain.getConfig();
-        String trrigeringService = this.getSessionContext().getTriggeringService();
-        __.info(this, "------> Triggering service = " + trrigeringService);
+        __.info(this, "------> Triggering service = " + this.getSessionContext().getTriggeringService());
         return initialState;
 	}
 
@@ -140,11 +139,10 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
 	}
 	
 	// To get the necessary info in order to route to the media server...
-	protected TpAddress getSipAddress(String ipaddress) {
-		// With ipaddress "1234" and mediaServerHostName "ms" this gives "sip:1234@ms". Callers
-		// pass the B-number as ipaddress.
-		TelephoneNumber ob = new TelephoneNumber("sip:" + ipaddress + "@" + config.mediaServerHostName);
-		return ob.getTpAddress();
+	protected TpAddress getSipAddress(String number) {
+		// With number "1234" and mediaServerHostName "ms" this gives "sip:1234@ms". Callers
+		// pass the B-number.
+		return new TelephoneNumber("sip:" + number + "@" + config.mediaServerHostName).getTpAddress();
 	}
 	
 	  // Just in case that we want to entroll on originating leg StdUserInteration capability
