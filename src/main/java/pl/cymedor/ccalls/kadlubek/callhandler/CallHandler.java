@@ -52,7 +52,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
 	    private InitialState initialState = new InitialState(this);
 	    /**
 	     * One instance of each state per handler, reused on every enterState. Fields such as
-	     * CheckUserStatusState.assignementId therefore keep their values when a state is
+	     * CheckUserStatusState.assignmentId therefore keep their values when a state is
 	     * re-entered.
 	     */
 	    private CheckUserStatusState checkUserStatus = new CheckUserStatusState(this); 
@@ -228,11 +228,11 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
     static class CheckUserStatusState extends
     AsynchronousCallHandlerStateMachine.AbstractActiveState {
     final CallHandler callHandler;
-    int assignementId;
+    int assignmentId;
 
-    CheckUserStatusState(CallHandler callController) {
-        super(callController);
-        this.callHandler = callController;
+    CheckUserStatusState(CallHandler callHandler) {
+        super(callHandler);
+        this.callHandler = callHandler;
     }
 
     public void start() throws Exception {
@@ -295,7 +295,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
     /**
      * Reached after the abortActionReq sent on busy, this plays the announcement again.
      */
-    public void abortActionRes(int assignementID) throws Exception {
+    public void abortActionRes(int assignmentID) throws Exception {
         	__.info(this, "abortActionRes() entered.");
         TpUIInfo tpUIInfo = new TpUIInfo();
         tpUIInfo.InfoAddress("http://203.0.113.76:8080/TAS/audio/test.wav");
@@ -303,18 +303,18 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
         callHandler.stdUserInteraction.sendInfoReq(tpUIInfo, "", null, 1, 1);
     }
 
-    public void sendInfoRes(int assignementID, TpUIReport pReport) throws Exception {
+    public void sendInfoRes(int assignmentID, TpUIReport pReport) throws Exception {
         __.info(this, "----> sendInfoRes() entered.");
-        // assignementId starts at 0. A result with another ID starts a replay and stores its ID.
+        // assignmentId starts at 0. A result with another ID starts a replay and stores its ID.
         // When that replay completes, the call goes through contactMediaServer, which plays once
         // more and routes to B again.
-        if (assignementID == assignementId) {
+        if (assignmentID == assignmentId) {
         	__.info(this, "----> Go to connecting to B-Party");
         	callHandler.enterState(callHandler.contactMediaServer); 
         } else {
         	TpUIInfo tpUIInfo = new TpUIInfo();
             tpUIInfo.InfoAddress("http://203.0.113.76:8080/TAS/audio/test.wav");
-        	assignementId = callHandler.stdUserInteraction.sendInfoReq(tpUIInfo, "", null, 1, 1);
+        	assignmentId = callHandler.stdUserInteraction.sendInfoReq(tpUIInfo, "", null, 1, 1);
         	
         }
     }
@@ -336,7 +336,7 @@ public class CallHandler extends AsynchronousCallHandlerStateMachine {
             // nothing
         }
 
-    public void eventReportRes(int assignementID, TpCallEventInfo pEventInfo) throws TpCommonExceptions, P_INVALID_SESSION_ID, P_INVALID_NETWORK_STATE, Exception {
+    public void eventReportRes(int assignmentID, TpCallEventInfo pEventInfo) throws TpCommonExceptions, P_INVALID_SESSION_ID, P_INVALID_NETWORK_STATE, Exception {
         // Release cause 2 leads to the user status check, event 10 ends the session.
         __.info(this, "----> MpccVerifyUserStatusState.eventReportRes()");
     	// Release cause 2 sends the call to the user status check. Only an originating release
